@@ -38,6 +38,9 @@ public class ThemeSwiftParser {
 			path = "D:\\_UserA\\00_TASK\\SWIFT-Inward-TEST\\02SwiftInward_ACK.txt";
 			path = "D:\\_UserA\\00_TASK\\SWIFT-Inward-TEST\\02SwiftInward_NAK.txt";
 			path = "D:\\_UserA\\00_TASK\\SWIFT-Inward-TEST\\03SwiftInward01_BillRef.txt";
+			if (args.length > 0) {
+				path = args[0];
+			}
 
             String swiftIncomingMessage = ThemeSwiftUtil.readFile(path);
 			System.out.println("20 >>-->>"+getSwiftSearchKeyValue(swiftIncomingMessage, ":20:")+"<<--<<");
