@@ -110,7 +110,7 @@ public class ThemeSwiftParser {
                 tsmodelObj.setOurReference(tag20Reference);
                 tsmodelObj.setTheirReference(tag21Reference);
                 String tag27Reference = getSwiftSearchKeyValue(swiftInmsgF21removed, ":27:");
-                if (tag27Reference != null) {
+                if (ThemeSwiftUtil.isValidString(tag27Reference)) {
                     tsmodelObj.setSequenceOfTotal(tag27Reference);
                 } else {
                     tsmodelObj.setSequenceOfTotal("1/1");
@@ -167,7 +167,7 @@ public class ThemeSwiftParser {
 
                 // Tag:27
                 String tag27Reference = getSwiftSearchKeyValue(swiftInmsgF21removed, ":27:");
-                if (tag27Reference != null) {
+                if (ThemeSwiftUtil.isValidString(tag27Reference)) {
                     tsmodelObj.setSequenceOfTotal(tag27Reference);
                 } else {
                     tsmodelObj.setSequenceOfTotal("1/1");
@@ -386,7 +386,7 @@ public class ThemeSwiftParser {
                 if (ThemeSwiftUtil.isValidObject(aSwiftMessage.getBlock5())) {
                     eSb = aSwiftMessage.getBlock5();
 
-                    if (ThemeSwiftUtil.isValidObject(dSb.getTags())) {
+                    if (ThemeSwiftUtil.isValidObject(eSb.getTags())) {
                         StringBuilder block5Message = new StringBuilder();
 
                         for (Tag tag : eSb.getTags()) {
@@ -484,6 +484,7 @@ public class ThemeSwiftParser {
 
                     String senderBlock2Data = bSb.getBlockValue();
                     swiftBeanModel.setReceiverBlock2Value(senderBlock2Data);
+                    swiftBeanModel.setDirection(senderBlock2Data.substring(0, 1));
 
                     String senderBIC = "";
 
@@ -592,7 +593,7 @@ public class ThemeSwiftParser {
                 if (ThemeSwiftUtil.isValidObject(aSwiftMessage.getBlock5())) {
                     eSb = aSwiftMessage.getBlock5();
 
-                    if (ThemeSwiftUtil.isValidObject(dSb.getTags())) {
+                    if (ThemeSwiftUtil.isValidObject(eSb.getTags())) {
                         StringBuilder block5Message = new StringBuilder();
 
                         for (Tag tag : eSb.getTags()) {
