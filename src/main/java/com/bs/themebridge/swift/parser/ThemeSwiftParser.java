@@ -95,7 +95,7 @@ public class ThemeSwiftParser {
                 tsmodelObj.setIsAckNak("Y");
                 tsmodelObj.setAckNak("ACK");
                 tsmodelObj.setTag451Value("0");
-                tsmodelObj.setTag405Value(tag451Value);
+                tsmodelObj.setTag405Value("");
                 tsmodelObj.setAckNakHdr(swiftAckNakHdr);
                 tsmodelObj.setHdrRemovedSwiftMsg(swiftInmsgF21removed);
                 tsmodelObj.setSwiftFullInMsg(swiftMessage);

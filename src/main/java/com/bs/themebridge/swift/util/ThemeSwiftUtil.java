@@ -39,7 +39,7 @@ public class ThemeSwiftUtil {
 	 * and "\n" endings come out as that separator.
 	 */
 	public static String readFile( String file ) throws IOException {
-	    BufferedReader reader = new BufferedReader( new FileReader (file));
+	    try( BufferedReader reader = new BufferedReader( new FileReader (file)) ) {
 	    String line  = null;
 	    StringBuilder stringBuilder = new StringBuilder();
 	    String ls = System.getProperty("line.separator");
@@ -50,6 +50,7 @@ public class ThemeSwiftUtil {
 	    }
 
 	    return stringBuilder.toString();
+	    }
 	 }
 	
 	/*
