@@ -217,20 +217,20 @@ public class ThemeSwiftParser {
                 SwiftMessage aSwiftMessage = cService.getMessageFromFIN(swiftMessage);
                 swiftBeanModel.setMessage(swiftMessage);
 
-                SwiftBlock1 aSb = null;
-                SwiftBlock2 bSb = null;
-                SwiftBlock3 cSb = null;
-                SwiftBlock4 dSb = null;
-                SwiftBlock5 eSb = null;
+                SwiftBlock1 block1 = null;
+                SwiftBlock2 block2 = null;
+                SwiftBlock3 block3 = null;
+                SwiftBlock4 block4 = null;
+                SwiftBlock5 block5 = null;
 
                 // Getting BLOCK 1 Values
                 if (ThemeSwiftUtil.isValidObject(aSwiftMessage.getBlock1())) {
-                    aSb = aSwiftMessage.getBlock1();
+                    block1 = aSwiftMessage.getBlock1();
 
-                    String senderBlock1Data = aSb.getBlockValue();
+                    String senderBlock1Data = block1.getBlockValue();
                     swiftBeanModel.setSenderBlock1Value(senderBlock1Data);
 
-                    if (ThemeSwiftUtil.isValidString(aSb.getLogicalTerminal())) {
+                    if (ThemeSwiftUtil.isValidString(block1.getLogicalTerminal())) {
                         String senderBIC = "";
 
                         // The block 1 value is "F01" followed by the 12-character terminal
@@ -253,21 +253,21 @@ public class ThemeSwiftParser {
                         swiftBeanModel.setSenderBranchCode(senderBranchCode);
                     }
 
-                    if (ThemeSwiftUtil.isValidString(aSb.getSequenceNumber())) {
-                        swiftBeanModel.setSequence(aSb.getSequenceNumber());
+                    if (ThemeSwiftUtil.isValidString(block1.getSequenceNumber())) {
+                        swiftBeanModel.setSequence(block1.getSequenceNumber());
                     }
 
-                    if (ThemeSwiftUtil.isValidString(aSb.getSessionNumber())) {
-                        swiftBeanModel.setSession(aSb.getSessionNumber());
+                    if (ThemeSwiftUtil.isValidString(block1.getSessionNumber())) {
+                        swiftBeanModel.setSession(block1.getSessionNumber());
                     }
                 }
 
                 // Getting BLOCK 2 Values
                 if (ThemeSwiftUtil.isValidObject(aSwiftMessage.getBlock2())) {
-                    bSb = aSwiftMessage.getBlock2();
+                    block2 = aSwiftMessage.getBlock2();
 
-                    String receiverBlock2Data = bSb.getBlockValue();
-                    swiftBeanModel.setReceiverBlock2Value(bSb.getBlockValue());
+                    String receiverBlock2Data = block2.getBlockValue();
+                    swiftBeanModel.setReceiverBlock2Value(block2.getBlockValue());
 
                     String receiverBIC = "";
                     // Input block 2 is "I", the 3-digit type, then the receiver's terminal
@@ -291,27 +291,27 @@ public class ThemeSwiftParser {
                     swiftBeanModel.setReceiverTerminalCode(receiverTerminalCode);
                     swiftBeanModel.setReceiverBranchCode(receiverBranchCode);
 
-                    if (ThemeSwiftUtil.isValidString(bSb.getMessagePriority())) {
-                        swiftBeanModel.setPriority(bSb.getMessagePriority());
+                    if (ThemeSwiftUtil.isValidString(block2.getMessagePriority())) {
+                        swiftBeanModel.setPriority(block2.getMessagePriority());
                     }
 
                     // Replaces the type cut from the block value above whenever the library
                     // reports one.
-                    if (ThemeSwiftUtil.isValidString(bSb.getMessageType())) {
-                        swiftBeanModel.setMessageType(bSb.getMessageType());
+                    if (ThemeSwiftUtil.isValidString(block2.getMessageType())) {
+                        swiftBeanModel.setMessageType(block2.getMessageType());
                     }
                 }
 
                 // Getting BLOCK 3 Values
                 if (ThemeSwiftUtil.isValidObject(aSwiftMessage.getBlock3())) {
-                    cSb = aSwiftMessage.getBlock3();
+                    block3 = aSwiftMessage.getBlock3();
 
                     StringBuilder block3Message = new StringBuilder();
 
                     // The field is rewritten on every pass, so it ends up holding every tag that
                     // has a value, each as ":name:value" on its own line. With no tags the field
                     // stays unset.
-                    for (Tag tag : cSb.getTags()) {
+                    for (Tag tag : block3.getTags()) {
 
                         if (ThemeSwiftUtil.isValidString(tag.getValue())) {
                             block3Message.append(":" + tag.getName() + ":" + tag.getValue() + "\n");
@@ -320,27 +320,27 @@ public class ThemeSwiftParser {
                         swiftBeanModel.setAckNakBlock3Value(block3Message.toString());
                     }
 
-                    if (ThemeSwiftUtil.isValidString(cSb.getTagValue("108"))) {
-                        String tag108Values = cSb.getTagValue("108");
+                    if (ThemeSwiftUtil.isValidString(block3.getTagValue("108"))) {
+                        String tag108Values = block3.getTagValue("108");
                         swiftBeanModel.setMessageUserReference(tag108Values);
                     }
 
-                    if (ThemeSwiftUtil.isValidString(cSb.getTagValue("119"))) {
-                        String tag119Values = cSb.getTagValue("119");
+                    if (ThemeSwiftUtil.isValidString(block3.getTagValue("119"))) {
+                        String tag119Values = block3.getTagValue("119");
                         swiftBeanModel.setValidationFlag(tag119Values);
                     }
                 }
 
                 // Getting BLOCK 4 Values
                 if (ThemeSwiftUtil.isValidObject(aSwiftMessage.getBlock4())) {
-                    dSb = aSwiftMessage.getBlock4();
+                    block4 = aSwiftMessage.getBlock4();
 
-                    if (ThemeSwiftUtil.isValidObject(dSb.getTags())) {
+                    if (ThemeSwiftUtil.isValidObject(block4.getTags())) {
                         StringBuilder block4Message = new StringBuilder();
 
                         // Same accumulation as block 3: tags with an empty value are skipped, and
                         // the field stays unset when the block has no tags.
-                        for (Tag tag : dSb.getTags()) {
+                        for (Tag tag : block4.getTags()) {
 
                             if (ThemeSwiftUtil.isValidString(tag.getValue())) {
                                 block4Message.append(":" + tag.getName() + ":" + tag.getValue() + "\n");
@@ -349,16 +349,16 @@ public class ThemeSwiftParser {
                             swiftBeanModel.setMessageBlock4Value(block4Message.toString());
                         }
 
-                        String ourReference = dSb.getTagValue("20");
+                        String ourReference = block4.getTagValue("20");
                         swiftBeanModel.setTag20Reference(ourReference);
                         swiftBeanModel.setOurReference(ourReference);
                         swiftBeanModel.setMasterReference(ourReference);
 
-                        String theirReference = dSb.getTagValue("21");
+                        String theirReference = block4.getTagValue("21");
                         swiftBeanModel.setTag21Reference(theirReference);
                         swiftBeanModel.setTheirReference(theirReference);
 
-                        String sequenceOfTotal = dSb.getTagValue("27");
+                        String sequenceOfTotal = block4.getTagValue("27");
                         // getTagValue gives null when field 27 is absent, and the sequence then
                         // defaults to "1/1".
                         if (sequenceOfTotal != null) {
@@ -367,12 +367,12 @@ public class ThemeSwiftParser {
                             swiftBeanModel.setSequenceOfTotal("1/1");
                         }
 
-                        String nostroaccount = dSb.getTagValue("25");
+                        String nostroaccount = block4.getTagValue("25");
                         swiftBeanModel.setNostroAccount(nostroaccount);
 
                         // The raw 32A value is stored first, then replaced by the numeric part.
                         // The currency comes from the same raw value.
-                        String amountCcy = dSb.getTagValue("32A");
+                        String amountCcy = block4.getTagValue("32A");
                         swiftBeanModel.setAmount(amountCcy);
                         String currency = AlphaNumericSegregation.getAlphabets(amountCcy);
                         swiftBeanModel.setCurrency(currency);
@@ -384,12 +384,12 @@ public class ThemeSwiftParser {
 
                 // Getting BLOCK 5 Values
                 if (ThemeSwiftUtil.isValidObject(aSwiftMessage.getBlock5())) {
-                    eSb = aSwiftMessage.getBlock5();
+                    block5 = aSwiftMessage.getBlock5();
 
-                    if (ThemeSwiftUtil.isValidObject(eSb.getTags())) {
+                    if (ThemeSwiftUtil.isValidObject(block5.getTags())) {
                         StringBuilder block5Message = new StringBuilder();
 
-                        for (Tag tag : eSb.getTags()) {
+                        for (Tag tag : block5.getTags()) {
 
                             if (ThemeSwiftUtil.isValidString(tag.getValue())) {
                                 block5Message.append(":" + tag.getName() + ":" + tag.getValue() + "\n");
@@ -398,10 +398,10 @@ public class ThemeSwiftParser {
                             swiftBeanModel.setTrailerBlock5value(block5Message.toString());
                         }
 
-                        String tagMACValues = eSb.getTagValue("MAC");
+                        String tagMACValues = block5.getTagValue("MAC");
                         swiftBeanModel.setMacReference(tagMACValues);
 
-                        String tagCHKValues = eSb.getTagValue("CHK");
+                        String tagCHKValues = block5.getTagValue("CHK");
                         swiftBeanModel.setChkReference(tagCHKValues);
 
                         return swiftBeanModel;
@@ -433,20 +433,20 @@ public class ThemeSwiftParser {
                 SwiftMessage aSwiftMessage = cService.getMessageFromFIN(swiftMessage);
                 swiftBeanModel.setMessage(swiftMessage);
 
-                SwiftBlock1 aSb = null;
-                SwiftBlock2 bSb = null;
-                SwiftBlock3 cSb = null;
-                SwiftBlock4 dSb = null;
-                SwiftBlock5 eSb = null;
+                SwiftBlock1 block1 = null;
+                SwiftBlock2 block2 = null;
+                SwiftBlock3 block3 = null;
+                SwiftBlock4 block4 = null;
+                SwiftBlock5 block5 = null;
 
                 // Getting BLOCK 1 Values
                 if (ThemeSwiftUtil.isValidObject(aSwiftMessage.getBlock1())) {
-                    aSb = aSwiftMessage.getBlock1();
+                    block1 = aSwiftMessage.getBlock1();
 
-                    String receiverBlock1Data = aSb.getBlockValue();
+                    String receiverBlock1Data = block1.getBlockValue();
                     swiftBeanModel.setSenderBlock1Value(receiverBlock1Data);
 
-                    if (ThemeSwiftUtil.isValidString(aSb.getLogicalTerminal())) {
+                    if (ThemeSwiftUtil.isValidString(block1.getLogicalTerminal())) {
                         String receiverBIC = "";
                         String direction = receiverBlock1Data.substring(0, 1);
                         String messageType = receiverBlock1Data.substring(1, 4);
@@ -469,20 +469,20 @@ public class ThemeSwiftParser {
                         swiftBeanModel.setReceiverBranchCode(receiverBranchCode);
                     }
 
-                    if (ThemeSwiftUtil.isValidString(aSb.getSequenceNumber())) {
-                        swiftBeanModel.setSequence(aSb.getSequenceNumber());
+                    if (ThemeSwiftUtil.isValidString(block1.getSequenceNumber())) {
+                        swiftBeanModel.setSequence(block1.getSequenceNumber());
                     }
 
-                    if (ThemeSwiftUtil.isValidString(aSb.getSessionNumber())) {
-                        swiftBeanModel.setSession(aSb.getSessionNumber());
+                    if (ThemeSwiftUtil.isValidString(block1.getSessionNumber())) {
+                        swiftBeanModel.setSession(block1.getSessionNumber());
                     }
                 }
 
                 // Getting BLOCK 2 Values
                 if (ThemeSwiftUtil.isValidObject(aSwiftMessage.getBlock2())) {
-                    bSb = aSwiftMessage.getBlock2();
+                    block2 = aSwiftMessage.getBlock2();
 
-                    String senderBlock2Data = bSb.getBlockValue();
+                    String senderBlock2Data = block2.getBlockValue();
                     swiftBeanModel.setReceiverBlock2Value(senderBlock2Data);
                     swiftBeanModel.setDirection(senderBlock2Data.substring(0, 1));
 
@@ -506,22 +506,22 @@ public class ThemeSwiftParser {
                     swiftBeanModel.setSenderTerminalCode(senderTerminalCode);
                     swiftBeanModel.setSenderBranchCode(senderBranchCode);
 
-                    if (ThemeSwiftUtil.isValidString(bSb.getMessagePriority())) {
-                        swiftBeanModel.setPriority(bSb.getMessagePriority());
+                    if (ThemeSwiftUtil.isValidString(block2.getMessagePriority())) {
+                        swiftBeanModel.setPriority(block2.getMessagePriority());
                     }
 
-                    if (ThemeSwiftUtil.isValidString(bSb.getMessageType())) {
-                        swiftBeanModel.setMessageType(bSb.getMessageType());
+                    if (ThemeSwiftUtil.isValidString(block2.getMessageType())) {
+                        swiftBeanModel.setMessageType(block2.getMessageType());
                     }
                 }
 
                 // Getting BLOCK 3 Values
                 if (ThemeSwiftUtil.isValidObject(aSwiftMessage.getBlock3())) {
-                    cSb = aSwiftMessage.getBlock3();
+                    block3 = aSwiftMessage.getBlock3();
 
                     StringBuilder block3Message = new StringBuilder();
 
-                    for (Tag tag : cSb.getTags()) {
+                    for (Tag tag : block3.getTags()) {
 
                         if (ThemeSwiftUtil.isValidString(tag.getValue())) {
                             block3Message.append(":" + tag.getName() + ":" + tag.getValue() + "\n");
@@ -530,25 +530,25 @@ public class ThemeSwiftParser {
                         swiftBeanModel.setAckNakBlock3Value(block3Message.toString());
                     }
 
-                    if (ThemeSwiftUtil.isValidString(cSb.getTagValue("108"))) {
-                        String tag108Values = cSb.getTagValue("108");
+                    if (ThemeSwiftUtil.isValidString(block3.getTagValue("108"))) {
+                        String tag108Values = block3.getTagValue("108");
                         swiftBeanModel.setMessageUserReference(tag108Values);
                     }
 
-                    if (ThemeSwiftUtil.isValidString(cSb.getTagValue("119"))) {
-                        String tag119Values = cSb.getTagValue("119");
+                    if (ThemeSwiftUtil.isValidString(block3.getTagValue("119"))) {
+                        String tag119Values = block3.getTagValue("119");
                         swiftBeanModel.setValidationFlag(tag119Values);
                     }
                 }
 
                 // Getting BLOCK 4 Values
                 if (ThemeSwiftUtil.isValidObject(aSwiftMessage.getBlock4())) {
-                    dSb = aSwiftMessage.getBlock4();
+                    block4 = aSwiftMessage.getBlock4();
 
-                    if (ThemeSwiftUtil.isValidObject(dSb.getTags())) {
+                    if (ThemeSwiftUtil.isValidObject(block4.getTags())) {
                         StringBuilder block4Message = new StringBuilder();
 
-                        for (Tag tag : dSb.getTags()) {
+                        for (Tag tag : block4.getTags()) {
 
                             if (ThemeSwiftUtil.isValidString(tag.getValue())) {
                                 block4Message.append(":" + tag.getName() + ":" + tag.getValue() + "\n");
@@ -558,7 +558,7 @@ public class ThemeSwiftParser {
                         }
 
                         // tag reference change for inward
-                        String theirReference = dSb.getTagValue("20");
+                        String theirReference = block4.getTagValue("20");
                         // On a received message, field 20 is the sender's reference and field 21
                         // points back to ours, the reverse of the outward mapping.
                         swiftBeanModel.setTag20Reference(theirReference);
@@ -566,21 +566,21 @@ public class ThemeSwiftParser {
 						swiftBeanModel.setMasterReference(theirReference);
 
                         // tag reference change for inward
-                        String ourReference = dSb.getTagValue("21");
+                        String ourReference = block4.getTagValue("21");
                         swiftBeanModel.setTag21Reference(ourReference);
                         swiftBeanModel.setOurReference(ourReference);
 
-                        String sequenceOfTotal = dSb.getTagValue("27");
+                        String sequenceOfTotal = block4.getTagValue("27");
                         if (sequenceOfTotal != null) {
                             swiftBeanModel.setSequenceOfTotal(sequenceOfTotal);
                         } else {
                             swiftBeanModel.setSequenceOfTotal("1/1");
                         }
 
-                        String nostroaccount = dSb.getTagValue("25");
+                        String nostroaccount = block4.getTagValue("25");
                         swiftBeanModel.setNostroAccount(nostroaccount);
 
-                        String amountCcy = dSb.getTagValue("32A");
+                        String amountCcy = block4.getTagValue("32A");
                         swiftBeanModel.setAmount(amountCcy);
                         String currency = AlphaNumericSegregation.getAlphabets(amountCcy);
                         swiftBeanModel.setCurrency(currency);
@@ -591,12 +591,12 @@ public class ThemeSwiftParser {
 
                 // Getting BLOCK 5 Values
                 if (ThemeSwiftUtil.isValidObject(aSwiftMessage.getBlock5())) {
-                    eSb = aSwiftMessage.getBlock5();
+                    block5 = aSwiftMessage.getBlock5();
 
-                    if (ThemeSwiftUtil.isValidObject(eSb.getTags())) {
+                    if (ThemeSwiftUtil.isValidObject(block5.getTags())) {
                         StringBuilder block5Message = new StringBuilder();
 
-                        for (Tag tag : eSb.getTags()) {
+                        for (Tag tag : block5.getTags()) {
 
                             if (ThemeSwiftUtil.isValidString(tag.getValue())) {
                                 block5Message.append(":" + tag.getName() + ":" + tag.getValue() + "\n");
@@ -605,10 +605,10 @@ public class ThemeSwiftParser {
                             swiftBeanModel.setTrailerBlock5value(block5Message.toString());
                         }
 
-                        String tagMACValues = eSb.getTagValue("MAC");
+                        String tagMACValues = block5.getTagValue("MAC");
                         swiftBeanModel.setMacReference(tagMACValues);
 
-                        String tagCHKValues = eSb.getTagValue("CHK");
+                        String tagCHKValues = block5.getTagValue("CHK");
                         swiftBeanModel.setChkReference(tagCHKValues);
 
                         return swiftBeanModel;
