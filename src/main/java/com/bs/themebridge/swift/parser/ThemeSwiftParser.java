@@ -243,7 +243,7 @@ public class ThemeSwiftParser {
                         String senderLocationCode = senderBlock1Data.substring(9, 11);
                         String senderTerminalCode = senderBlock1Data.substring(11, 12);
                         String senderBranchCode = senderBlock1Data.substring(12, 15);
-                        senderBIC = senderBankCode + "" + senderCountryCode + "" + senderLocationCode + "" + senderBranchCode;
+                        senderBIC = senderBankCode + senderCountryCode + senderLocationCode + senderBranchCode;
 
                         swiftBeanModel.setSenderBICCode(senderBIC);
                         swiftBeanModel.setSenderBankCode(senderBankCode);
@@ -280,7 +280,7 @@ public class ThemeSwiftParser {
                     String receiverLocationCode = receiverBlock2Data.substring(10, 12);
                     String receiverTerminalCode = receiverBlock2Data.substring(12, 13);
                     String receiverBranchCode = receiverBlock2Data.substring(13, 16);
-                    receiverBIC = receiverBankCode + "" + receiverCountryCode + "" + receiverLocationCode + "" + receiverBranchCode;
+                    receiverBIC = receiverBankCode + receiverCountryCode + receiverLocationCode + receiverBranchCode;
 
                     swiftBeanModel.setReceiverBICCode(receiverBIC);
                     swiftBeanModel.setDirection(direction);
@@ -457,7 +457,7 @@ public class ThemeSwiftParser {
                         String receiverLocationCode = receiverBlock1Data.substring(9, 11);
                         String receiverTerminalCode = receiverBlock1Data.substring(11, 12);
                         String receiverBranchCode = receiverBlock1Data.substring(12, 15);
-                        receiverBIC = receiverBankCode + "" + receiverCountryCode + "" + receiverLocationCode + "" + receiverBranchCode;
+                        receiverBIC = receiverBankCode + receiverCountryCode + receiverLocationCode + receiverBranchCode;
 
                         swiftBeanModel.setReceiverBICCode(receiverBIC);
                         swiftBeanModel.setDirection(direction);
@@ -497,7 +497,7 @@ public class ThemeSwiftParser {
                     String senderLocationCode = senderBlock2Data.substring(20, 22);
                     String senderTerminalCode = senderBlock2Data.substring(22, 23);
                     String senderBranchCode = senderBlock2Data.substring(23, 26);
-                    senderBIC = senderBankCode + "" + senderCountryCode + "" + senderLocationCode + "" + senderBranchCode;
+                    senderBIC = senderBankCode + senderCountryCode + senderLocationCode + senderBranchCode;
 
                     swiftBeanModel.setSenderBICCode(senderBIC);
                     swiftBeanModel.setSenderBankCode(senderBankCode);
