@@ -28,7 +28,6 @@ public class ThemeSwiftParser {
     public static void main(String args[]) {
 
         System.out.println("************ SWIFT WIFE PARSER initiated **************");
-        ThemeSwiftParser thSwiftParser = new ThemeSwiftParser();
 
         try {
 
